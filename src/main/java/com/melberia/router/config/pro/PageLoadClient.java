@@ -1,0 +1,47 @@
+package com.melberia.router.config.pro;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Drives the page title and progress bar from page-load events.
+ */
+class PageLoadClient extends WebViewClient {
+    final Webview webview;
+
+    PageLoadClient(Webview webview) {
+        this.webview = webview;
+    }
+
+    public void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
+        // Fades the progress bar on every finished page.
+        webview.progressBar.startAnimation(webview.fadeAnimation);
+        // The listener is set after the animation starts; it still receives the end callback.
+        webview.fadeAnimation.setAnimationListener(new HideProgressAnimationListener(this));
+        // Once an error is recorded it is never cleared, so later successful pages keep the
+        // failure title.
+        if (webview.hasError == false) {
+            webview.setTitle("Connected to IP " + webview.gateway);
+        }
+    }
+
+    @Override
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+        webview.hasError = true;
+        webview.setTitle("Could not connect to " + webview.gateway);
+    }
+
+    /**
+     * Keeps every link inside this WebView and shows the progress bar again for the new load.
+     */
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        view.loadUrl(url);
+        webview.progressBar.setVisibility(View.VISIBLE);
+        return true;
+    }
+
+
+
+}
