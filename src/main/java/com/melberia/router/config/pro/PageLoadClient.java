@@ -38,6 +38,8 @@ class PageLoadClient extends WebViewClient {
      */
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         view.loadUrl(url);
+        // Drops the finished fade, whose kept last frame would leave the bar invisible.
+        webview.progressBar.clearAnimation();
         webview.progressBar.setVisibility(View.VISIBLE);
         return true;
     }

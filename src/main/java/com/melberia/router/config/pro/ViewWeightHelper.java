@@ -25,4 +25,13 @@ public class ViewWeightHelper {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) view.getLayoutParams();
         return params.weight;
     }
+
+    /**
+     * Called by ObjectAnimator for the "weight" property; lays the view out again.
+     */
+    public void setWeight(float weight) {
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) view.getLayoutParams();
+        params.weight = weight;
+        view.requestLayout();
+    }
 }
