@@ -20,5 +20,5 @@ done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
     -I /usr/share/android-framework-res/framework-res.apk -S src/main/res "${res[@]}" \
     -J target/gen -F target/resources.apk --extra-packages "$(IFS=:; echo "${packages[*]}")"
-javac -nowarn -d $classes $(find target/gen -name R.java)
+javac -nowarn -encoding UTF-8 -d $classes $(find target/gen -name R.java)
 echo "android_resource_apk=$PWD/target/resources.apk" > $classes/com/android/tools/test_config.properties
