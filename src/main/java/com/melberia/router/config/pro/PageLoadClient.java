@@ -20,11 +20,11 @@ class PageLoadClient extends WebViewClient {
         webview.progressBar.startAnimation(webview.fadeAnimation);
         // The listener is set after the animation starts; it still receives the end callback.
         webview.fadeAnimation.setAnimationListener(new HideProgressAnimationListener(this));
-        // Once an error is recorded it is never cleared, so later successful pages keep the
-        // failure title.
+        // An error keeps the failure title for its own page only.
         if (webview.hasError == false) {
             webview.setTitle("Connected to IP " + webview.gateway);
         }
+        webview.hasError = false;
     }
 
     @Override
