@@ -24,8 +24,7 @@ public class Webview extends AppCompatActivity{
      * or this throws.
      */
     private void loadGateway(){
-        Bundle extras = new Bundle();
-        extras = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         gateway = extras.getString("sGateway");
         // The gateway string is used as-is for both the URL and the titles.
         webView.loadUrl("http://" + gateway);
