@@ -46,10 +46,10 @@ public class MainActivity extends AppCompatActivity {
         context = this;
         message = getString(R.string.no_wifi);
 
-        fab = (FloatingActionButton) findViewById(R.id.fab);
+        fab = findViewById(R.id.fab);
         primaryControl = findViewById(R.id.primaryControl);
         secondaryControl = findViewById(R.id.secondaryControl);
-        infoText = (TextView) findViewById(R.id.infoText);
+        infoText = findViewById(R.id.infoText);
         firstIntroView = findViewById(R.id.firstIntroView);
         secondIntroView = findViewById(R.id.secondIntroView);
         thirdIntroView = findViewById(R.id.thirdIntroView);

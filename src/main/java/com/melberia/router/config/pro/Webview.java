@@ -57,8 +57,8 @@ public class Webview extends AppCompatActivity{
         overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
         setContentView(R.layout.activity_webview);
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar1);
-        webView = (WebView) findViewById(R.id.webView);
+        progressBar = findViewById(R.id.progressBar1);
+        webView = findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setBuiltInZoomControls(true);
@@ -79,9 +79,9 @@ public class Webview extends AppCompatActivity{
         webView.setWebChromeClient(new ProgressChromeClient(this));
         webView.setWebViewClient(new PageLoadClient(this));
 
-        forwardButton = (FloatingActionButton) findViewById(R.id.fabForth);
+        forwardButton = findViewById(R.id.fabForth);
         forwardButton.setBackgroundTintList(getResources().getColorStateList(R.color.primary_dark));
-        backButton = (FloatingActionButton) findViewById(R.id.fabBack);
+        backButton = findViewById(R.id.fabBack);
         backButton.setBackgroundTintList(getResources().getColorStateList(R.color.primary_dark));
     }
 
